@@ -1,0 +1,49 @@
+package com.syredor.adapters;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.syredor.R;
+import com.syredor.model.WeightCategory;
+
+import java.util.List;
+
+public class CustomAdapter extends ArrayAdapter<WeightCategory> {
+
+    public CustomAdapter(Context context, int resource, List<WeightCategory> items) {
+        super(context, resource, items);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        View v = convertView;
+
+        if (v == null) {
+            LayoutInflater vi;
+            vi = LayoutInflater.from(getContext());
+            // Inflated without a parent, so layout parameters from the list_item root are not
+            // applied.
+            v = vi.inflate(R.layout.list_item, null);
+        }
+
+        WeightCategory p = getItem(position);
+
+        TextView title = (TextView) v.findViewById(R.id.tvDescription);
+        ImageView color = (ImageView) v.findViewById(R.id.ivColor);
+        // A null item leaves a recycled view showing the previous row's text and color.
+        if(p != null) {
+            // The formatter receives kg as an int and lbs as a double, so its placeholders must
+            // match those types.
+            title.setText(getContext().getResources().getString(R.string.description_formatter, p.getKg(), p.getLbs()));
+            color.setImageDrawable(new ColorDrawable(p.getColor()));
+        }
+        return v;
+    }
+}
