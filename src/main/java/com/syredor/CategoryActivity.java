@@ -66,7 +66,7 @@ public class CategoryActivity extends AdsActivity {
 
         // The extra is the WeightCategory parcelable that WeightActivity's click handler puts
         // there.
-        if (getIntent().getExtras().containsKey("weight")) {
+        if (getIntent().hasExtra("weight")) {
             weight = getIntent().getExtras().getParcelable("weight");
             // White is swapped for black before the adapter and changeBarColours receive the
             // weight, so neither of them gets a white colour.
@@ -76,6 +76,7 @@ public class CategoryActivity extends AdsActivity {
         } else {
             Toast.makeText(CategoryActivity.this, R.string.error_category_missing, Toast.LENGTH_LONG).show();
             onBackPressed();
+            return;
         }
 
         mAdapter = new CategoryAdapter(CategoryActivity.this, getData(), weight);

@@ -108,18 +108,19 @@ public class Data {
     }
 
     /**
-     * The daily total is tiered by weight using doses[0] as the per-kg rate. With a rate of 100,
-     * 25 kg gives 1500 + 5*100 = 2000 per day, shown as an hourly value of 83.3333 and a daily
-     * value of 2000. The 1000 and 1500 bases do not depend on the rate.
+     * The daily total is tiered by weight: doses[0] per kg up to 10 kg, doses[1] per kg from 10 to
+     * 20 kg and doses[2] per kg above. With the rates 100, 50 and 20, 25 kg gives 1500 + 5*20 =
+     * 1600 per day, shown as an hourly value of 66.6667 and a daily value of 1600. The 1000 and
+     * 1500 bases are those of the same rates.
      */
     private String getStringFormattedLiquids(String result, JSONArray doses, int kg) {
         double day;
         if (kg <= 10) {
             day = kg * doses.optInt(0);
         } else if (kg <= 20) {
-            day = 1000 + ((kg - 10) * doses.optInt(0));
+            day = 1000 + ((kg - 10) * doses.optInt(1));
         } else {
-            day = 1500 + ((kg - 20) * doses.optInt(0));
+            day = 1500 + ((kg - 20) * doses.optInt(2));
         }
         // No locale is passed, unlike the other formatters.
         return String.format(result, convertDouble(day / 24), convertDouble(day));
