@@ -13,16 +13,16 @@ for aar in $T/aar/test/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$T/aar/unpacked/$name
     unzip -qo "$aar" -d "$dir"
-    # Test-scope AARs (androidx.test:monitor) go to the test classes only
+    # Test-scope AARs (androidx.test:monitor) go to the test classes only and stay out of aapt
     classes=$T/test-classes
-    [ -f "$T/aar/main/$name.aar" ] && classes=$T/classes
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
-    done
     if [ -f "$T/aar/main/$name.aar" ]; then
+        classes=$T/classes
         [ -d "$dir/res" ] && res+=(-S "$dir/res")
         [ -s "$dir/R.txt" ] && packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml")")
     fi
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+        [ -f "$jar" ] && unzip -qo "$jar" -d "$classes" -x 'META-INF/*'
+    done
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
