@@ -47,4 +47,11 @@ public class AdsActivity extends AppCompatActivity {
         mAdView.setAdListener(new AdmobListener());
         adSpace.addView(mAdView);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mAdView != null)
+            mAdView.destroy();
+        super.onDestroy();
+    }
 }

@@ -41,13 +41,12 @@ public class Data {
 
     /**
      * When a picker is present, the weight in kg indexes a table of exactly 37 dose arrays, valid
-     * for 0 to 36 kg. The chosen row replaces doses and stays in place for later calls.
+     * for 0 to 36 kg. The chosen row replaces doses; a weight outside that range leaves no doses.
      */
     String getUsage(int kg) {
         if (picker != null) {
-            // For an out of range weight or a picker of the wrong length, the doses from the
-            // previous call are kept.
-            if (kg < picker.length() && picker.length() == 37) {
+            // For a picker of the wrong length, the doses beside it are kept.
+            if (picker.length() == 37) {
                 doses = picker.optJSONArray(kg);
             } else {
                 Log.e(TAG, "picker missing data");
@@ -60,7 +59,7 @@ public class Data {
     }
 
     private String getStringFromString(String string, JSONArray option) {
-        if (string == null || string.length() == 0) {
+        if (string == null || string.length() == 0 || option == null) {
             return "";
         }
 
@@ -85,7 +84,7 @@ public class Data {
 
     String getResult(int kg) {
         if (picker != null) {
-            if (kg < picker.length() && picker.length() == 37) {
+            if (picker.length() == 37) {
                 doses = picker.optJSONArray(kg);
             } else {
                 Log.e(TAG, "picker missing data");
@@ -98,7 +97,7 @@ public class Data {
     String getResultLiquids(int kg) {
         Log.d(TAG, "Liquids");
         if (picker != null) {
-            if (kg < picker.length() && picker.length() == 37) {
+            if (picker.length() == 37) {
                 doses = picker.optJSONArray(kg);
             } else {
                 Log.e(TAG, "picker missing data");

@@ -41,6 +41,7 @@ public class DataTest {
         assertEquals("N/A", ibuprofen.getResult(4));
         assertEquals("10 mg/kg", ibuprofen.getUsage(5));
         assertEquals("50 mg", ibuprofen.getResult(5));
+        assertEquals("%s mg", ibuprofen.getResult(40));
     }
 
     @Test
@@ -59,5 +60,6 @@ public class DataTest {
         assertEquals("3.5 / 3.0 mm", tube.getUsage(1));
         assertEquals("%s / %s mm", tube.getUsage(0));
         assertEquals("", tube.getUsage(2));
+        assertEquals("", tube.getUsage(3));
     }
 }
