@@ -43,7 +43,7 @@ public class AdsActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adSpace = (LinearLayout) findViewById(R.id.ad_space);
+        adSpace = findViewById(R.id.ad_space);
         adSpace.setGravity(Gravity.CENTER_HORIZONTAL);
 
         initializeAdmarvel();

@@ -53,7 +53,7 @@ public class CategoryActivity extends AdsActivity {
         setContentView(R.layout.category_activity);
         super.onCreate(savedInstanceState);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         try {
@@ -63,7 +63,7 @@ public class CategoryActivity extends AdsActivity {
         }
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        rvList = (RecyclerView) findViewById(R.id.rvList);
+        rvList = findViewById(R.id.rvList);
 
         // The extra is the WeightCategory parcelable that WeightActivity's click handler puts
         // there.

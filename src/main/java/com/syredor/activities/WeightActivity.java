@@ -31,11 +31,11 @@ public class WeightActivity extends AdsActivity {
         setContentView(R.layout.weight_activity);
         super.onCreate(savedInstanceState);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         buildCategories();
-        lvWeights = (ListView) findViewById(R.id.lvWeights);
+        lvWeights = findViewById(R.id.lvWeights);
         lvWeights.setAdapter(new CustomAdapter(this, R.layout.list_item, categories));
         lvWeights.setOnItemClickListener(itemClickListener());
     }

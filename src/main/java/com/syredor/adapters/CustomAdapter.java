@@ -35,8 +35,8 @@ public class CustomAdapter extends ArrayAdapter<WeightCategory> {
 
         WeightCategory p = getItem(position);
 
-        TextView title = (TextView) v.findViewById(R.id.tvDescription);
-        ImageView color = (ImageView) v.findViewById(R.id.ivColor);
+        TextView title = v.findViewById(R.id.tvDescription);
+        ImageView color = v.findViewById(R.id.ivColor);
         // A null item leaves a recycled view showing the previous row's text and color.
         if(p != null) {
             // The formatter receives kg as an int and lbs as a double, so its placeholders must

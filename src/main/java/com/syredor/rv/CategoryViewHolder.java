@@ -16,8 +16,8 @@ public class CategoryViewHolder extends ParentViewHolder<Category, Data> {
 
     public CategoryViewHolder(@NonNull View itemView) {
         super(itemView);
-        tvName = (TextView) itemView.findViewById(R.id.tvName);
-        ivColor = (ImageView) itemView.findViewById(R.id.ivColor);
+        tvName = itemView.findViewById(R.id.tvName);
+        ivColor = itemView.findViewById(R.id.ivColor);
         // A tap on the header expands or collapses the category
         setMainItemClickToExpand();
     }

@@ -15,9 +15,9 @@ public class DataViewHolder extends ChildViewHolder {
 
     public DataViewHolder(@NonNull View itemView) {
         super(itemView);
-        tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-        tvUsage = (TextView) itemView.findViewById(R.id.tvUsage);
-        tvResult = (TextView) itemView.findViewById(R.id.tvResult);
+        tvTitle = itemView.findViewById(R.id.tvTitle);
+        tvUsage = itemView.findViewById(R.id.tvUsage);
+        tvResult = itemView.findViewById(R.id.tvResult);
     }
 
     /**
