@@ -26,7 +26,7 @@ import java.util.List;
 public class CategoryAdapter extends ExpandableRecyclerAdapter<Category, Data, CategoryViewHolder, ChildViewHolder> {
     private static final int CHILD_NORMAL = 0;
     private static final int CHILD_APGAR = 1;
-    private static final int CHILD_TAUMA = 2;
+    private static final int CHILD_TRAUMA = 2;
     private static final int CHILD_LIQUIDS = 3;
 
     /**
@@ -50,8 +50,8 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<Category, Data, C
     @Override
     @UiThread
     public CategoryViewHolder onCreateParentViewHolder(@NonNull ViewGroup parentViewGroup, int viewType) {
-        View recipeView = mInflater.inflate(R.layout.category_view, parentViewGroup, false);
-        return new CategoryViewHolder(recipeView);
+        View categoryView = mInflater.inflate(R.layout.category_view, parentViewGroup, false);
+        return new CategoryViewHolder(categoryView);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<Category, Data, C
                 dataView = mInflater.inflate(R.layout.apgar, childViewGroup, false);
                 holder = new ChildViewHolder(dataView);
                 break;
-            case CHILD_TAUMA:
+            case CHILD_TRAUMA:
                 dataView = mInflater.inflate(R.layout.trauma, childViewGroup, false);
                 holder = new ChildViewHolder(dataView);
                 break;
@@ -96,7 +96,7 @@ public class CategoryAdapter extends ExpandableRecyclerAdapter<Category, Data, C
         // back to CHILD_NORMAL.
         return mCategories.get(parentPosition).getName().compareToIgnoreCase("APGAR") == 0 ?
                 CHILD_APGAR : mCategories.get(parentPosition).getName().compareToIgnoreCase("Trauma") == 0 ?
-                CHILD_TAUMA : mCategories.get(parentPosition).getName().compareToIgnoreCase("Fluids") == 0 ? CHILD_LIQUIDS :
+                CHILD_TRAUMA : mCategories.get(parentPosition).getName().compareToIgnoreCase("Fluids") == 0 ? CHILD_LIQUIDS :
                         CHILD_NORMAL;
     }
 
