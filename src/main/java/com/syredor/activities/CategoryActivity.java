@@ -153,7 +153,7 @@ public class CategoryActivity extends AdsActivity {
         // On API 21 and later the window must draw system bar backgrounds and drop translucent
         // status before setStatusBarColor takes effect. Older versions only get the action bar
         // colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
 
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
