@@ -26,23 +26,21 @@ public class CustomAdapter extends ArrayAdapter<WeightCategory> {
         View v = convertView;
 
         if (v == null) {
-            LayoutInflater vi;
-            vi = LayoutInflater.from(getContext());
             // Inflated without a parent, so layout parameters from the list_item root are not
             // applied.
-            v = vi.inflate(R.layout.list_item, null);
+            v = LayoutInflater.from(getContext()).inflate(R.layout.list_item, null);
         }
 
-        WeightCategory p = getItem(position);
+        WeightCategory weightCategory = getItem(position);
 
         TextView title = v.findViewById(R.id.tvDescription);
         ImageView color = v.findViewById(R.id.ivColor);
         // A null item leaves a recycled view showing the previous row's text and color.
-        if(p != null) {
+        if(weightCategory != null) {
             // The formatter receives kg as an int and lbs as a double, so its placeholders must
             // match those types.
-            title.setText(getContext().getResources().getString(R.string.description_formatter, p.getKg(), p.getLbs()));
-            color.setImageDrawable(new ColorDrawable(p.getColor()));
+            title.setText(getContext().getResources().getString(R.string.description_formatter, weightCategory.getKg(), weightCategory.getLbs()));
+            color.setImageDrawable(new ColorDrawable(weightCategory.getColor()));
         }
         return v;
     }
